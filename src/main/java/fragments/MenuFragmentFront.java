@@ -25,9 +25,9 @@ public class MenuFragmentFront extends Fragment {
         View rootView = inflater.inflate(R.layout.menu_fragment_front, container, false);
         bg = (ImageView) rootView.findViewById(R.id.image);
         title = (RobotoTextView) rootView.findViewById(R.id.title);
-        // The "picture" path from MenuExpandingFragment.getFragmentTop goes to Picasso unchanged.
-        // The image loads into bg after this view has been returned.
-        Picasso.with(getActivity()).load(getArguments().getString("picture")).into(bg);
+        // The "picture" path from MenuExpandingFragment.getFragmentTop is joined to the backend host,
+        // as in NewsDetailsActivity. The image loads into bg after this view has been returned.
+        Picasso.with(getActivity()).load("https://backend.example/" + getArguments().getString("picture")).into(bg);
         title.setText(getArguments().getString("text"));
 
         return rootView;

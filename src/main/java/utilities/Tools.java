@@ -20,7 +20,6 @@ public class Tools {
         cal.setTimeInMillis(unixStamp * 1000);
         int h = cal.get(Calendar.HOUR_OF_DAY);
         int mi = cal.get(Calendar.MINUTE);
-        // Fields are not zero-padded, so 09:05 prints as 9:5.
-        return h + ":" + mi;
+        return String.format("%02d:%02d", h, mi);
     }
 }

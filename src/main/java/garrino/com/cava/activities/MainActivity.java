@@ -92,6 +92,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OneSignal.startInit(this).init();
+        initPushwoosh();
+        checkMessage(getIntent());
         settings = getSharedPreferences("settings",0);
         filos = Typeface.createFromAsset(getAssets(), "fonts/ACTypoGrotesk.ttf");
         setContentView(R.layout.activity_main);
@@ -205,6 +207,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Keeps getIntent() pointing at the latest intent, so resetIntentValues clears extras on
         // that intent.
         setIntent(intent);
+        checkMessage(intent);
     }
 
     public void startAnim(){
