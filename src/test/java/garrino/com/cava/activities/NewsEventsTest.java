@@ -1,9 +1,9 @@
 package garrino.com.cava.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,7 +23,14 @@ public class NewsEventsTest extends AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static void pictureLoads(View screen) throws InterruptedException {
+    /** Taps the row and checks the details screen it opens, its picture loaded from the backend. */
+    static void opens(Activity from, ListView list, int position, Class<? extends NewsDetailsActivity> details,
+            String title, String date, String text) throws InterruptedException {
+        shadowOf(list).performItemClick(position);
+        View screen = next(from, details).getWindow().getDecorView();
+        assertEquals(title, text(screen, R.id.title));
+        assertEquals(date, text(screen, R.id.date));
+        assertEquals(text, text(screen, R.id.text));
         ImageView picture = (ImageView) screen.findViewById(R.id.picture);
         waitFor(() -> picture.getDrawable() != null);
     }
@@ -40,13 +47,8 @@ public class NewsEventsTest extends AppTestBase {
         assertEquals(2, list.newsList.getAdapter().getCount());
         assertEquals("Harvest dinner", text(row(list.newsList, 0), R.id.title));
         assertEquals("2026-12-10", text(row(list.newsList, 1), R.id.date));
-        shadowOf(list.newsList).performItemClick(1);
-        NewsDetailsActivity details = next(list, NewsDetailsActivity.class);
-        View screen = details.getWindow().getDecorView();
-        assertEquals("New terrace", text(screen, R.id.title));
-        assertEquals("2026-12-10", text(screen, R.id.date));
-        assertEquals("The terrace is open.", text(screen, R.id.text));
-        pictureLoads(screen);
+        opens(list, list.newsList, 1, NewsDetailsActivity.class, "New terrace", "2026-12-10",
+                "The terrace is open.");
     }
 
     @Test
@@ -58,12 +60,7 @@ public class NewsEventsTest extends AppTestBase {
         assertEquals(2, list.eventsList.getAdapter().getCount());
         assertEquals("Jazz night", text(row(list.eventsList, 1), R.id.title));
         assertEquals("1/2/2026", text(row(list.eventsList, 1), R.id.date));
-        shadowOf(list.eventsList).performItemClick(0);
-        EventDetailsActivity details = next(list, EventDetailsActivity.class);
-        View screen = details.getWindow().getDecorView();
-        assertEquals("Wine tasting", text(screen, R.id.title));
-        assertEquals("1/1/2026 09:05", text(screen, R.id.date));
-        assertEquals("Six wines from Crete.", text(screen, R.id.text));
-        pictureLoads(screen);
+        opens(list, list.eventsList, 0, EventDetailsActivity.class, "Wine tasting", "1/1/2026 09:05",
+                "Six wines from Crete.");
     }
 }
