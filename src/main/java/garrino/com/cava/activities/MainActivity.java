@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         RandomTransitionGenerator generator = new RandomTransitionGenerator(19000, new LinearInterpolator());
         ken.setTransitionGenerator(generator);
 
-        // The splash spins until parseData succeeds. If the request fails and nothing is cached,
-        // the activity finishes.
+        // The splash spins until parseData succeeds. If the request fails or its answer doesn't
+        // parse, and nothing usable is cached, the activity finishes.
         getInitJson();
     }
 
@@ -261,12 +261,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 initJson = response;
 
                 System.out.println("response is " + response);
-                // The raw response is cached before parsing. A response that later fails to parse
-                // still replaces the earlier cache.
-                SharedPreferences.Editor editor = settings.edit();
-                editor.putString("json", response);
-                editor.commit();
-                parseData(response);
+                // The raw response is cached only once it parses, so a bad one keeps the earlier cache.
+                if (parseData(response)) {
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.putString("json", response);
+                    editor.commit();
+                }
 
             }
         }, new Response.ErrorListener() {
@@ -297,10 +297,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
-    public void parseData(String json){
+    public boolean parseData(String json){
         try {
             // All five top-level keys must be present. A missing one throws before any init method
-            // runs, which leaves every list null and the splash visible.
+            // runs; the cache is parsed instead, or the activity closes when there is none to try.
             JSONObject root = new JSONObject(json);
             JSONArray news = root.getJSONArray("news");
             JSONArray events = root.getJSONArray("events");
@@ -317,18 +317,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             stopAnimation();
         } catch (JSONException e) {
             e.printStackTrace();
+            String cachedResponse = settings.getString("json", "");
+            if (!cachedResponse.equals("") && !cachedResponse.equals(json)){
+                parseData(cachedResponse);
+            }else {
+                finish();
+            }
+            return false;
         }
-
+        return true;
     }
     /**
      * Title and text come from the localization whose language_id is 1. If several match, the last
-     * one wins; if none match, both stay unset. A JSONException ends the loop and keeps the items
-     * added so far.
+     * one wins; if none match, both stay unset. An item that throws a JSONException is skipped.
      */
     public void initNews(JSONArray newsJson){
         newsArrayList = new ArrayList<News>();
-        try {
-            for (int i = 0; i < newsJson.length(); i++){
+        for (int i = 0; i < newsJson.length(); i++){
+            try {
                 JSONObject newsObject = newsJson.getJSONObject(i);
                 News newsArticle = new News();
                 newsArticle.setDate(newsObject.getString("created_at"));
@@ -343,9 +349,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject picture = newsObject.getJSONObject("image");
                 newsArticle.setImgURL(picture.getString("full"));
                 newsArrayList.add(newsArticle);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
 
     }
@@ -354,8 +360,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void initEvents(JSONArray eventsJson){
         eventArrayList = new ArrayList<Event>();
-        try {
-            for (int i = 0; i < eventsJson.length(); i++){
+        for (int i = 0; i < eventsJson.length(); i++){
+            try {
                 JSONObject eventObject = eventsJson.getJSONObject(i);
                 Event event = new Event();
                 event.setTimestamp(eventObject.getLong("datetime"));
@@ -370,9 +376,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject picture = eventObject.getJSONObject("image");
                 event.setImgURL(picture.getString("full"));
                 eventArrayList.add(event);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
 
     }
@@ -382,8 +388,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void initMenu(JSONArray menuJson){
         menuArrayList = new ArrayList<MenuItem>();
-        try {
-            for (int i = 0; i < menuJson.length(); i++){
+        for (int i = 0; i < menuJson.length(); i++){
+            try {
                 JSONObject menuObj = menuJson.getJSONObject(i);
                 MenuItem menuItem = new MenuItem();
                 JSONArray localizations = menuObj.getJSONArray("localizations");
@@ -397,9 +403,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject picture = menuObj.getJSONObject("image");
                 menuItem.setImgURL(picture.getString("full"));
                 menuArrayList.add(menuItem);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
 
     }
@@ -409,8 +415,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void initWinelist(JSONArray menuJson){
         winesArrayList = new ArrayList<MenuItem>();
-        try {
-            for (int i = 0; i < menuJson.length(); i++){
+        for (int i = 0; i < menuJson.length(); i++){
+            try {
                 JSONObject menuObj = menuJson.getJSONObject(i);
                 MenuItem menuItem = new MenuItem();
                 JSONArray localizations = menuObj.getJSONArray("localizations");
@@ -424,21 +430,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject picture = menuObj.getJSONObject("image");
                 menuItem.setImgURL(picture.getString("full"));
                 winesArrayList.add(menuItem);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
 
     }
     /**
-     * Keys are read in order: address, telephone, email. A missing key keeps its field's previous
-     * value and also skips every key after it.
+     * A missing key keeps its field's previous value.
      */
     public void initInfo(JSONObject infoObj){
         try {
-            address = infoObj.getString("address");
-            telephone = infoObj.getString("telephone");
-            email = infoObj.getString("email");
+            if (infoObj.has("address")) address = infoObj.getString("address");
+            if (infoObj.has("telephone")) telephone = infoObj.getString("telephone");
+            if (infoObj.has("email")) email = infoObj.getString("email");
 
         } catch (JSONException e) {
 

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import backend.Backend;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -63,6 +66,21 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main::isFinishing);
         assertNull(main.newsArrayList);
+    }
+
+    @Test
+    public void aBadAnswerKeepsTheCacheOrFinishes() throws Exception {
+        backend.stop(0);
+        File folder = Files.createTempDirectory("bad").toFile();
+        Files.write(new File(folder, "init").toPath(), "{\"news\": []}".getBytes("UTF-8"));
+        backend = Backend.start(folder);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(main::isFinishing);
+        assertEquals("", main.settings.getString("json", ""));
+        main.settings.edit().putString("json", init()).commit();
+        main = startUp().get();
+        assertEquals(init(), main.settings.getString("json", ""));
+        assertEquals(2, main.newsArrayList.size());
     }
 
     @Test
