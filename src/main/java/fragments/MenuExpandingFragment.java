@@ -36,9 +36,9 @@ public class MenuExpandingFragment extends ExpandingFragment {
     @Override
     public Fragment getFragmentBottom() {
         MenuFragmentBack menuFragmentBack = new MenuFragmentBack();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("description",item.getDescription());
-        menuFragmentBack.setArguments(bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("description",item.getDescription());
+        menuFragmentBack.setArguments(bundle);
         return menuFragmentBack;
     }
 }

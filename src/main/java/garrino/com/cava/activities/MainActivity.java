@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ProgressDialog dialog;
     String tag_string_req = "string_req";
     String initJson;
-    Typeface filos;
+    Typeface grotesk;
     SharedPreferences settings;
     FrameLayout splash;
     ImageView loader;
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initPushwoosh();
         checkMessage(getIntent());
         settings = getSharedPreferences("settings",0);
-        filos = Typeface.createFromAsset(getAssets(), "fonts/ACTypoGrotesk.ttf");
+        grotesk = Typeface.createFromAsset(getAssets(), "fonts/ACTypoGrotesk.ttf");
         setContentView(R.layout.activity_main);
         ken = (KenBurnsView)findViewById(R.id.ken);
         news = (TextView)findViewById(R.id.news);
@@ -106,9 +106,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         splash = (FrameLayout)findViewById(R.id.splash);
         loader = (ImageView)findViewById(R.id.loader);
 
-        news.setTypeface(filos);
-        events.setTypeface(filos);
-        menu.setTypeface(filos);
+        news.setTypeface(grotesk);
+        events.setTypeface(grotesk);
+        menu.setTypeface(grotesk);
 
         news.setOnClickListener(this);
         events.setOnClickListener(this);
@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         pushManager.registerForPushNotifications();
 
-        String launchNotificatin = pushManager.getLaunchNotification();
-        if (launchNotificatin != null) {
-            Log.d("Pushwoosh", "Launch notification received: " + launchNotificatin);
+        String launchNotification = pushManager.getLaunchNotification();
+        if (launchNotification != null) {
+            Log.d("Pushwoosh", "Launch notification received: " + launchNotification);
         } else {
             Log.d("Pushwoosh", "No launch notification received");
         }
@@ -241,9 +241,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         telephoneTxt.setText(getString(R.string.telephone) + " " + telephone);
         emailTxt.setText(getString(R.string.email) + " " + email);
         addressTxt.setText(getString(R.string.address) + " " + address);
-        telephoneTxt.setTypeface(filos);
-        emailTxt.setTypeface(filos);
-        addressTxt.setTypeface(filos);
+        telephoneTxt.setTypeface(grotesk);
+        emailTxt.setTypeface(grotesk);
+        addressTxt.setTypeface(grotesk);
 
         dialog.show();
     }
