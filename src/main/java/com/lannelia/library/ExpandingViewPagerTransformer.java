@@ -28,7 +28,7 @@ public class ExpandingViewPagerTransformer implements ViewPager.PageTransformer 
         view.setScaleX(scaleValue);
         view.setScaleY(scaleValue);
 
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             view.getParent().requestLayout();
         }
     }

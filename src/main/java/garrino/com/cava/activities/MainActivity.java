@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import garrino.com.cava.R;
 
 import utilities.AppController;
+import utilities.Constants;
 import utilities.NotificationReceiver;
 
 /**
@@ -94,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         OneSignal.startInit(this).init();
         initPushwoosh();
         checkMessage(getIntent());
-        settings = getSharedPreferences("settings",0);
+        settings = getSharedPreferences("settings",MODE_PRIVATE);
         grotesk = Typeface.createFromAsset(getAssets(), "fonts/ACTypoGrotesk.ttf");
         setContentView(R.layout.activity_main);
         ken = (KenBurnsView)findViewById(R.id.ken);
@@ -328,8 +329,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return true;
     }
     /**
-     * Title and text come from the localization whose language_id is 1. If several match, the last
-     * one wins; if none match, both stay unset. An item that throws a JSONException is skipped.
+     * Title and text come from the localization whose language_id is Constants.LANGUAGE_ID. If
+     * several match, the last one wins; if none match, both stay unset. An item that throws a
+     * JSONException is skipped.
      */
     public void initNews(JSONArray newsJson){
         newsArrayList = new ArrayList<News>();
@@ -341,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONArray localizations = newsObject.getJSONArray("localizations");
                 for (int j = 0; j < localizations.length(); j ++){
                     JSONObject localization = localizations.getJSONObject(j);
-                    if (localization.getInt("language_id") == 1){
+                    if (localization.getInt("language_id") == Constants.LANGUAGE_ID){
                         newsArticle.setTitle(localization.getString("title"));
                         newsArticle.setText(localization.getString("text"));
                     }
@@ -368,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONArray localizations = eventObject.getJSONArray("localizations");
                 for (int j = 0; j < localizations.length(); j ++){
                     JSONObject localization = localizations.getJSONObject(j);
-                    if (localization.getInt("language_id") == 1){
+                    if (localization.getInt("language_id") == Constants.LANGUAGE_ID){
                         event.setTitle(localization.getString("title"));
                         event.setText(localization.getString("text"));
                     }
@@ -395,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONArray localizations = menuObj.getJSONArray("localizations");
                 for (int j = 0; j < localizations.length(); j ++){
                     JSONObject localization = localizations.getJSONObject(j);
-                    if (localization.getInt("language_id") == 1){
+                    if (localization.getInt("language_id") == Constants.LANGUAGE_ID){
                         menuItem.setTitle(localization.getString("title"));
                         menuItem.setDescription(localization.getString("text"));
                     }
@@ -422,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONArray localizations = menuObj.getJSONArray("localizations");
                 for (int j = 0; j < localizations.length(); j ++){
                     JSONObject localization = localizations.getJSONObject(j);
-                    if (localization.getInt("language_id") == 1){
+                    if (localization.getInt("language_id") == Constants.LANGUAGE_ID){
                         menuItem.setTitle(localization.getString("title"));
                         menuItem.setDescription(localization.getString("text"));
                     }
