@@ -48,8 +48,8 @@ import utilities.NotificationReceiver;
 
 /**
  * Home screen. It fetches the start-up JSON on each create, caches the raw text in preferences and
- * hands each parsed list to its screen as a Serializable extra. Push receivers are registered only
- * while the activity is resumed.
+ * hands each parsed list to its screen as a Serializable extra. Push receivers are registered in
+ * onCreate and onResume, and removed in onPause.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     KenBurnsView ken;
@@ -288,9 +288,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             }
-        }){
-
-        };
+        });
 
         // Volley's HTTP cache is bypassed, so the offline fallback depends only on the preferences
         // copy.

@@ -34,7 +34,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         newsItem = (News)getIntent().getExtras().get("news");
         text.setText(newsItem.getText());
         // The image path is the "full" value from the init JSON and is joined to the backend host
-        // here. MenuFragmentFront passes its path to Picasso without a prefix.
+        // here, as in MenuFragmentFront.
         Picasso.with(this).load("https://backend.example/" + newsItem.getImgURL()).into(picture);
         date.setText(newsItem.getDate());
         title.setText(newsItem.getTitle());
